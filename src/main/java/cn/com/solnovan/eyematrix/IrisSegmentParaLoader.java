@@ -138,14 +138,11 @@ public class IrisSegmentParaLoader {
 					iris.setPR_HM_dCirclePlus(Double
 							.parseDouble(xrp.getText()));
 				} else if (xrp.getName().equals("PR_HM_dGuassB")) {
-					// Parsed as an integer despite the d in the tag name, so the XML value must
-					// have no decimal point.
 					xrp.next();
-					iris.setPR_HM_dGuassB(Integer.parseInt(xrp.getText()));
+					iris.setPR_HM_dGuassB(Double.parseDouble(xrp.getText()));
 				} else if (xrp.getName().equals("PR_HM_dGuassC")) {
-					// Also parsed as an integer; a value like 1.5 throws NumberFormatException.
 					xrp.next();
-					iris.setPR_HM_dGuassC(Integer.parseInt(xrp.getText()));
+					iris.setPR_HM_dGuassC(Double.parseDouble(xrp.getText()));
 				} else if (xrp.getName().equals("PR_HM_nIsolateSmallLen")) {
 					xrp.next();
 					iris.setPR_HM_nIsolateSmallLen(Integer.parseInt(xrp
