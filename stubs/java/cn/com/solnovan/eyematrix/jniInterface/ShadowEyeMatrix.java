@@ -9,6 +9,7 @@ package cn.com.solnovan.eyematrix.jniInterface;
 
 import cn.com.solnovan.eyematrix.irisalgorithm.constant.IrisConfig;
 import cn.com.solnovan.eyematrix.variable.CircleInfo;
+import cn.com.solnovan.eyematrix.variable.ComparisonResult;
 import cn.com.solnovan.eyematrix.variable.EyeLocationMethod;
 import cn.com.solnovan.eyematrix.variable.ImageAnalysis;
 import cn.com.solnovan.eyematrix.variable.LivenessType;
@@ -16,8 +17,10 @@ import cn.com.solnovan.eyematrix.variable.Ppoint;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Vector;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -43,6 +46,8 @@ public class ShadowEyeMatrix {
     /** Rows of the normalized image are read in this many bands, two template bits each. */
     private static final int BANDS = 4;
     private static final int CONTOUR_POINTS = 64;
+    /** Templates are compared turned by up to this many columns either way. */
+    private static final int TURNS = 9;
 
     @Implementation
     protected static void __staticInitializer__() {
@@ -212,6 +217,175 @@ public class ShadowEyeMatrix {
                 maskCode[offset + j] = img[Math.floorMod(j - shift, width)];
             }
         }
+    }
+
+    @Implementation
+    protected static double Gabor2DTempComparison(byte[] template1, byte[] template2, byte[] maskcode1,
+            byte[] maskcode2, double matchscore, ComparisonResult pRotate) {
+        return judged(distance(template1, maskcode1, 0, template2, maskcode2, 0), matchscore, pRotate);
+    }
+
+    @Implementation
+    protected static double TempComparisionRotate(byte[] EyeGabor1, byte[] EyeGabor2, byte[] maskcode1,
+            byte[] maskcode2, double Threshold, ComparisonResult cmpResult) {
+        return judged(nearestCopy(EyeGabor1, EyeGabor2, maskcode1, maskcode2), Threshold, cmpResult);
+    }
+
+    @Implementation
+    protected static double Gabor2DTempComparisonRotate(byte[] template1, byte[] template2, byte[] maskcode1,
+            byte[] maskcode2, double MatchScore, ComparisonResult pRotate) {
+        return judged(nearestCopy(template1, template2, maskcode1, maskcode2), MatchScore, pRotate);
+    }
+
+    /** No masks: the smallest share of differing bits over the turns of -9..+9 columns. */
+    @Implementation
+    protected static double Gabor2DComparisionRI(byte[] template1, byte[] template2, double MatchSocre,
+            ComparisonResult pResult) {
+        byte[] allValid = new byte[template2.length];
+        Arrays.fill(allValid, (byte) 0xff);
+        int turn = bestTurn(template1, allValid, template2, allValid);
+        return judged(distance(template1, allValid, turn, template2, allValid, 0), MatchSocre, pResult);
+    }
+
+    /** nGaborRows is the number of templates to choose, as IrisAlgorithm passes it. */
+    @Implementation
+    protected static int TemplateCluster(Vector<byte[]> ImgTemplates, Vector<byte[]> ImgMasks, int nImgNum,
+            int nGaborRows, double Threshold, int[] nOkNum, int[] nOkID) {
+        List<Integer> chosen = seeds(ImgTemplates, ImgMasks, nGaborRows, Threshold);
+        for (int i = 0; i < chosen.size(); i++) {
+            nOkID[i] = chosen.get(i);
+        }
+        nOkNum[0] = chosen.size();
+        return 0;
+    }
+
+    /**
+     * Encodes the normalized images and masks, chooses up to nGaborRows seeds as TemplateCluster
+     * does and fuses each seed's group, the templates within the threshold of it, bit by bit.
+     */
+    @Implementation
+    protected static int TemplateClusterFusion(byte[] ImgTemplates, byte[] ImgMasks, int nImgNum, int nGaborRows,
+            double Threshold, byte[] FusionTemplate, byte[] FusionMask, int[] nOkNum) {
+        int cols = IrisConfig.NORM_WIDTH;
+        int rows = IrisConfig.NORM_HEIGHT;
+        List<byte[]> templates = new ArrayList<>();
+        List<byte[]> masks = new ArrayList<>();
+        for (int i = 0; i < nImgNum; i++) {
+            int from = i * cols * rows;
+            templates.add(gaborCode(Arrays.copyOfRange(ImgTemplates, from, from + cols * rows), cols, rows,
+                    IrisConfig.WAVELENGTH));
+            masks.add(maskCode(Arrays.copyOfRange(ImgMasks, from, from + cols * rows), cols, rows));
+        }
+        List<Integer> seeds = seeds(templates, masks, nGaborRows, Threshold);
+        nOkNum[0] = seeds.size();
+        for (int k = 0; k < seeds.size(); k++) {
+            byte[] seed = templates.get(seeds.get(k));
+            byte[] seedMask = masks.get(seeds.get(k));
+            int[][] ones = new int[cols][8];
+            int[][] valid = new int[cols][8];
+            int members = 0;
+            for (int i = 0; i < nImgNum; i++) {
+                int turn = bestTurn(templates.get(i), masks.get(i), seed, seedMask);
+                if (distance(templates.get(i), masks.get(i), turn, seed, seedMask, 0) >= Threshold) {
+                    continue;
+                }
+                members++;
+                for (int j = 0; j < cols; j++) {
+                    int from = Math.floorMod(j - turn, cols);
+                    for (int bit = 0; bit < 8; bit++) {
+                        if ((masks.get(i)[from] >> bit & 1) != 0) {
+                            valid[j][bit]++;
+                            ones[j][bit] += templates.get(i)[from] >> bit & 1;
+                        }
+                    }
+                }
+            }
+            for (int j = 0; j < cols; j++) {
+                int fused = 0;
+                int fusedMask = 0;
+                for (int bit = 0; bit < 8; bit++) {
+                    boolean one = valid[j][bit] == 0 ? (seed[j] >> bit & 1) != 0 : 2 * ones[j][bit] > valid[j][bit];
+                    fused |= (one ? 1 : 0) << bit;
+                    fusedMask |= (2 * valid[j][bit] > members ? 1 : 0) << bit;
+                }
+                FusionTemplate[k * cols + j] = (byte) fused;
+                FusionMask[k * cols + j] = (byte) fusedMask;
+            }
+        }
+        return seeds.isEmpty() ? 1 : 0;
+    }
+
+    /**
+     * Up to count templates that have another within the threshold, best first by their mean
+     * distance to the others, each pair compared at its best turn.
+     */
+    private static List<Integer> seeds(List<byte[]> templates, List<byte[]> masks, int count, double threshold) {
+        int n = templates.size();
+        double[] mean = new double[n];
+        List<Integer> close = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            boolean near = false;
+            for (int j = 0; j < n; j++) {
+                if (j != i) {
+                    int turn = bestTurn(templates.get(i), masks.get(i), templates.get(j), masks.get(j));
+                    double d = distance(templates.get(i), masks.get(i), turn, templates.get(j), masks.get(j), 0);
+                    mean[i] += d / (n - 1);
+                    near |= d < threshold;
+                }
+            }
+            if (near) {
+                close.add(i);
+            }
+        }
+        close.sort(Comparator.comparingDouble(i -> mean[i]));
+        return close.subList(0, Math.min(count, close.size()));
+    }
+
+    /** Template1 and mask1 hold the probe's turned copies one after the other: the nearest one. */
+    private static double nearestCopy(byte[] template1, byte[] template2, byte[] mask1, byte[] mask2) {
+        double nearest = 1.0;
+        for (int copy = 0; copy < template1.length / template2.length; copy++) {
+            int offset = copy * template2.length;
+            nearest = Math.min(nearest, distance(template1, mask1, 0, template2, mask2, offset));
+        }
+        return nearest;
+    }
+
+    /** The turn of a, -9..+9 columns, that brings it nearest to b. */
+    private static int bestTurn(byte[] a, byte[] maskA, byte[] b, byte[] maskB) {
+        int best = 0;
+        double nearest = distance(a, maskA, 0, b, maskB, 0);
+        for (int turn = -TURNS; turn <= TURNS; turn++) {
+            double d = distance(a, maskA, turn, b, maskB, 0);
+            if (d < nearest) {
+                nearest = d;
+                best = turn;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * The share of differing bits among those valid in both masks, 1.0 where none is: a turned by
+     * turn columns as TemplateShift2DGabor turns it, or, with an offset, the copy of a starting there.
+     */
+    private static double distance(byte[] a, byte[] maskA, int turn, byte[] b, byte[] maskB, int offset) {
+        int len = b.length;
+        int differ = 0;
+        int valid = 0;
+        for (int j = 0; j < len; j++) {
+            int from = offset + Math.floorMod(j - turn, len);
+            int both = maskA[from] & maskB[j] & 0xff;
+            valid += Integer.bitCount(both);
+            differ += Integer.bitCount((a[from] ^ b[j]) & both);
+        }
+        return valid == 0 ? 1.0 : (double) differ / valid;
+    }
+
+    /** Sets the result passed in: ACCEPT below the threshold, REJECT otherwise. */
+    private static double judged(double distance, double threshold, ComparisonResult result) {
+        setValue(result, distance < threshold ? ComparisonResult.ACCEPT : ComparisonResult.REJECT);
+        return distance;
     }
 
     private static int segment(byte[] img, int w, int h, byte[] model, CircleInfo pup, CircleInfo iris,

@@ -452,7 +452,7 @@ public class IrisAlgorithm {
             inputMaskTemp.add(eyeImage.getMaskTemplateData());
         }
         EyeMatrix.TemplateCluster(inputTemp, inputMaskTemp, inputTemp.size(),
-                selectNum, IrisConfig.CLUSTER_THREASHOLD, inIndex, outIndex);
+                selectNum, IrisConfig.CLUSTER_THREASHOLD, outIndex, inIndex);
         if (outIndex[0] != 0) {
             return Arrays.copyOf(inIndex, outIndex[0]);
         }
@@ -516,7 +516,7 @@ public class IrisAlgorithm {
         ComparisonResult compareResult = ComparisonResult.REJECT;
 
         double hanmingDist = EyeMatrix.TempComparisionRotate(probeTemp.getRotateTemplateData(),
-                probeTemp.getRotateMaskTemplateData(), storedTemp.getIrisTemp(),
+                storedTemp.getIrisTemp(), probeTemp.getRotateMaskTemplateData(),
                 storedTemp.getIrisMaskTemp(), IrisConfig.COMPARE_THREASHOLD, compareResult);
 
         result.setHanmingDist(hanmingDist);
@@ -556,7 +556,7 @@ public class IrisAlgorithm {
         ComparisonResult compareResult = ComparisonResult.REJECT;
 
         double hanmingDist = EyeMatrix.Gabor2DTempComparisonRotate(probeTemp.getRotateTemplateData(),
-                probeTemp.getRotateMaskTemplateData(), storedTemp.getIrisTemp(),
+                storedTemp.getIrisTemp(), probeTemp.getRotateMaskTemplateData(),
                 storedTemp.getIrisMaskTemp(), IrisConfig.COMPARE_THREASHOLD, compareResult);
 
         result.setHanmingDist(hanmingDist);

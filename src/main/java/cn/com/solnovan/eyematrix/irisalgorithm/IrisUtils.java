@@ -40,9 +40,9 @@ public class IrisUtils {
         int count = srcData.length / (IrisConfig.EYE_TEMPLATE_LEN * 2);
         for (int i = 0; i < count; ++i) {
             IrisTemps temp = new IrisTemps();
-            System.arraycopy(srcData, i * IrisConfig.EYE_TEMPLATE_LEN,
-                    temp.getIrisTemp(), 0, IrisConfig.EYE_TEMPLATE_LEN);
             System.arraycopy(srcData, i * IrisConfig.EYE_TEMPLATE_LEN * 2,
+                    temp.getIrisTemp(), 0, IrisConfig.EYE_TEMPLATE_LEN);
+            System.arraycopy(srcData, i * IrisConfig.EYE_TEMPLATE_LEN * 2 + IrisConfig.EYE_TEMPLATE_LEN,
                     temp.getIrisMaskTemp(), 0, IrisConfig.EYE_TEMPLATE_LEN);
             list.add(temp);
         }

@@ -26,7 +26,7 @@ final class EyeFrames {
         for (int x : eyeXs) {
             eye(img, WIDTH, HEIGHT, x, EYE_Y, irisSeed, turnDegrees, true, true);
         }
-        return noisy(img, irisSeed);
+        return noisy(img, java.util.Objects.hash(irisSeed, turnDegrees, java.util.Arrays.hashCode(eyeXs)));
     }
 
     /** An eye image as getEyesInfo crops it, drawn directly, with or without pupil and reflection. */
