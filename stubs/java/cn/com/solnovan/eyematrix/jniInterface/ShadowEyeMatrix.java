@@ -131,7 +131,9 @@ public class ShadowEyeMatrix {
         // the gradient that the sharpest 1% of the pixels reach
         int top = (nWidth - 1) * (nHeight - 1) / 100;
         int edge = 255;
-        for (int seen = histogram[edge]; seen < top && edge > 0; seen += histogram[--edge]) {
+        int seen = histogram[edge];
+        while (seen < top && edge > 0) {
+            seen += histogram[--edge];
         }
         setValue(EC_Item, edge < SHARP_EDGE ? ImageAnalysis.IMAGE_BLUR : ImageAnalysis.IMAGE_SHARPNESS);
         return 0;
@@ -534,7 +536,8 @@ public class ShadowEyeMatrix {
         return upper * (1 - fy) + lower * fy;
     }
 
-    static byte[] gaborCode(byte[] img, int width, int height, int wavelength) {
+    /** Get2DGaborTemple's code, shared with TemplateClusterFusion. */
+    private static byte[] gaborCode(byte[] img, int width, int height, int wavelength) {
         double sigma = wavelength / 2.0;
         int half = (int) Math.ceil(2 * sigma);
         double[] re = new double[2 * half + 1];
@@ -569,7 +572,8 @@ public class ShadowEyeMatrix {
         return code;
     }
 
-    static byte[] maskCode(byte[] img, int width, int height) {
+    /** Get2DMaskTemplate's code, shared with TemplateClusterFusion. */
+    private static byte[] maskCode(byte[] img, int width, int height) {
         byte[] code = new byte[width];
         int bandRows = height / BANDS;
         for (int b = 0; b < BANDS; b++) {
