@@ -51,7 +51,10 @@ public class IrisExample {
         }
         Context context = RuntimeEnvironment.getApplication();
         IrisAlgorithm algorithm = IrisAlgorithm.getInstance();
-        algorithm.initIrisAlgorithm(context, "EyeMatrix.model");
+        if (!algorithm.initIrisAlgorithm(context, "EyeMatrix.model")) {
+            System.out.println("the model EyeMatrix.model could not be read");
+            return;
+        }
         IrisSegmentPara para = new IrisSegmentParaLoader(context).loadIrisSegmentPara();
         System.out.println("segmentation settings loaded, ES_nMethod " + para.getES_nMethod());
 

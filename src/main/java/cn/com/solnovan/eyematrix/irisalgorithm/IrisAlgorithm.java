@@ -57,26 +57,28 @@ public class IrisAlgorithm {
      *
      * @param context        上下文
      * @param modelAssetPath 模型在 assets 中的路径
+     * @return 模型是否读取成功
      */
-    public void initIrisAlgorithm(Context context, String modelAssetPath) {
+    public boolean initIrisAlgorithm(Context context, String modelAssetPath) {
 
         // Reads the whole asset in 1 KB chunks. read returns -1 at end of stream, which ends the
-        // loop.
-        try {
+        // loop. The asset is closed however the reading ends.
+        try (InputStream inputStream = context.getAssets().open(modelAssetPath)) {
             int sz = 0;
             byte[] bufferBytes = new byte[1024];
             ByteArrayOutputStream outByteStream = new ByteArrayOutputStream();
-            InputStream inputStream = context.getAssets().open(modelAssetPath);
             while ((sz = inputStream.read(bufferBytes)) > 0) {
                 outByteStream.write(bufferBytes, 0, sz);
             }
             // modelData is replaced only after the full asset has been read.
             modelData = outByteStream.toByteArray();
+            return true;
 
         } catch (IOException e) {
-            // The failure is only logged. modelData keeps its previous value, which is null on a
-            // fresh instance.
+            // The failure is logged and false returned. modelData keeps its previous value, which
+            // is null on a fresh instance.
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -3,6 +3,7 @@ package cn.com.solnovan.eyematrix.irisalgorithm;
 import static cn.com.solnovan.eyematrix.irisalgorithm.EyeFrames.HEIGHT;
 import static cn.com.solnovan.eyematrix.irisalgorithm.EyeFrames.WIDTH;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,8 +30,11 @@ public class EyeLocationTest {
         PreviewImage twoEyes = new PreviewImage(EyeFrames.frame(1, 0, EyeFrames.LEFT_X, EyeFrames.RIGHT_X),
                 WIDTH, HEIGHT);
         assertNull(algorithm.getEyesInfo(twoEyes));
+        // a model that can't be read is reported, and nothing is located with it
+        assertFalse(algorithm.initIrisAlgorithm(RuntimeEnvironment.getApplication(), "absent.model"));
+        assertNull(algorithm.getEyesInfo(twoEyes));
 
-        algorithm.initIrisAlgorithm(RuntimeEnvironment.getApplication(), MODEL);
+        assertTrue(algorithm.initIrisAlgorithm(RuntimeEnvironment.getApplication(), MODEL));
         List<EyeImage> eyes = algorithm.getEyesInfo(twoEyes);
         assertEquals(2, eyes.size());
         assertEye(eyes.get(0), EyeImage.LEFT_EYE, EyeFrames.LEFT_X);
