@@ -3,6 +3,8 @@ package cn.com.solnovan.eyematrix;
 import android.content.Context;
 import android.util.Xml;
 
+import java.io.InputStream;
+
 import cn.com.solnovan.eyematrix.variable.IrisSegmentPara;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -38,7 +40,8 @@ public class IrisSegmentParaLoader {
 		XmlPullParser xrp = Xml.newPullParser();
 		// The asset name is fixed. If the file is missing, open throws and the exception reaches
 		// the caller.
-		xrp.setInput(context.getAssets().open("IrisSegmentPara.xml"), "UTF-8");
+		InputStream inputStream = context.getAssets().open("IrisSegmentPara.xml");
+		xrp.setInput(inputStream, "UTF-8");
 		int eventType = xrp.getEventType();
 
 		// The whole document is walked once. Unknown tags are skipped, and a repeated tag
@@ -219,6 +222,7 @@ public class IrisSegmentParaLoader {
 
 		// Tags absent from the file leave whatever value IrisSegmentPara's constructor set. A
 		// parse failure aborts the whole load, and no partial object is returned.
+		inputStream.close();
 		return iris;
 	}
 }
