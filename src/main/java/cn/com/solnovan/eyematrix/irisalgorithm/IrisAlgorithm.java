@@ -109,7 +109,7 @@ public class IrisAlgorithm {
             eyeImages = new ArrayList<EyeImage>();
             EyeImage eye = new EyeImage();
             eye.setEyePonit(ppoints[0]);
-            eye.setEyeLRFlag("S");
+            eye.setEyeLRFlag(EyeImage.SINGLE_EYE);
             extractEyeImage(previewImage, eye);
             eyeImages.add(eye);
         } else if (sum == 2) {
@@ -122,14 +122,14 @@ public class IrisAlgorithm {
             // ppoints[0] becomes the left eye.
             if (ppoints[0].getnX() > ppoints[1].getnX()) {
                 leftEye.setEyePonit(ppoints[1]);
-                leftEye.setEyeLRFlag("L");
+                leftEye.setEyeLRFlag(EyeImage.LEFT_EYE);
                 rightEye.setEyePonit(ppoints[0]);
-                rightEye.setEyeLRFlag("R");
+                rightEye.setEyeLRFlag(EyeImage.RIGHT_EYE);
             } else {
                 leftEye.setEyePonit(ppoints[0]);
-                leftEye.setEyeLRFlag("L");
+                leftEye.setEyeLRFlag(EyeImage.LEFT_EYE);
                 rightEye.setEyePonit(ppoints[1]);
-                rightEye.setEyeLRFlag("R");
+                rightEye.setEyeLRFlag(EyeImage.RIGHT_EYE);
             }
 
             extractEyeImage(previewImage, leftEye);
@@ -196,17 +196,17 @@ public class IrisAlgorithm {
      */
     private boolean checkMotionBlurMultiFrame(EyeImage eyeImage) {
         ImageAnalysis imageQuality = ImageAnalysis.MOTION_BLUR;
-        if (eyeImage.getEyeLRFlag().equals("L")) {
+        if (eyeImage.getEyeLRFlag().equals(EyeImage.LEFT_EYE)) {
             EyeMatrix.MotionBlurDetectMultiFrame(eyeImage.getEyeImageData(),
                     EyeImage.EYE_WIDTH,
                     EyeImage.EYE_HEIGHT,
                     modelData, 0, imageQuality);
-        } else if (eyeImage.getEyeLRFlag().equals("R")) {
+        } else if (eyeImage.getEyeLRFlag().equals(EyeImage.RIGHT_EYE)) {
             EyeMatrix.MotionBlurDetectMultiFrame(eyeImage.getEyeImageData(),
                     EyeImage.EYE_WIDTH,
                     EyeImage.EYE_HEIGHT,
                     modelData, 1, imageQuality);
-        } else if (eyeImage.getEyeLRFlag().equals("S")) {
+        } else if (eyeImage.getEyeLRFlag().equals(EyeImage.SINGLE_EYE)) {
             EyeMatrix.MotionBlurDetectMultiFrame(eyeImage.getEyeImageData(),
                     EyeImage.EYE_WIDTH,
                     EyeImage.EYE_HEIGHT,
