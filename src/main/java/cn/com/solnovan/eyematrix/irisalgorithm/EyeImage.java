@@ -109,8 +109,8 @@ public class EyeImage {
 		return timeFlag;
 	}
 
-	public void setTimeFlag(long l) {
-		timeFlag = l;
+	public void setTimeFlag(long timeFlag) {
+		this.timeFlag = timeFlag;
 	}
 
 	public byte[] getRotateTemplateData() {

@@ -49,18 +49,18 @@ public class GetIrisTempOptions {
 
         }
 
-        public Builder motionBlur(final boolean isBlur){
-            this.motionBlur = isBlur;
+        public Builder motionBlur(final boolean motionBlur){
+            this.motionBlur = motionBlur;
             return this;
         }
         
-        public Builder blurDetect(final boolean isBlur){
-        	this.blurDetect = isBlur;
+        public Builder blurDetect(final boolean blurDetect){
+        	this.blurDetect = blurDetect;
         	return this;
         }
 
-        public Builder livenessDetect(final boolean isLiveness){
-            this.livenessDetect = isLiveness;
+        public Builder livenessDetect(final boolean livenessDetect){
+            this.livenessDetect = livenessDetect;
             return this;
         }
 

@@ -103,16 +103,16 @@ public class IrisAlgorithm {
                 modelData,
                 eyeLocationMethod, ppoints, eyeNum);
 
-        int sum = eyeNum[0];
+        int eyeCount = eyeNum[0];
         // A single eye is tagged "S". checkMotionBlurMultiFrame maps S to channel 2.
-        if (sum == 1) {
+        if (eyeCount == 1) {
             eyeImages = new ArrayList<EyeImage>();
             EyeImage eye = new EyeImage();
             eye.setEyePonit(ppoints[0]);
             eye.setEyeLRFlag(EyeImage.SINGLE_EYE);
             extractEyeImage(previewImage, eye);
             eyeImages.add(eye);
-        } else if (sum == 2) {
+        } else if (eyeCount == 2) {
             eyeImages = new ArrayList<EyeImage>();
 
             EyeImage leftEye = new EyeImage();
@@ -442,10 +442,10 @@ public class IrisAlgorithm {
             throw new IllegalArgumentException("selectNum can't more than irisTemps's size");
         }
 
-        // inIndex is sized to the full list. The native call writes the chosen indices and their
-        // count, and the result is cut to that count, or is an empty array when the count is 0.
-        int[] inIndex = new int[eyeImages.size()];
-        int[] outIndex = new int[1];
+        // chosenIndices is sized to the full list. The native call writes the chosen indices and
+        // their count, and the result is cut to that count, or is an empty array when it is 0.
+        int[] chosenIndices = new int[eyeImages.size()];
+        int[] chosenCount = new int[1];
         Vector<byte[]> inputTemp = new Vector<byte[]>();
         Vector<byte[]> inputMaskTemp = new Vector<byte[]>();
         // Templates are added in list order, so the returned indices are positions in eyeImages.
@@ -454,9 +454,9 @@ public class IrisAlgorithm {
             inputMaskTemp.add(eyeImage.getMaskTemplateData());
         }
         EyeMatrix.TemplateCluster(inputTemp, inputMaskTemp, inputTemp.size(),
-                selectNum, IrisConfig.CLUSTER_THREASHOLD, outIndex, inIndex);
-        if (outIndex[0] != 0) {
-            return Arrays.copyOf(inIndex, outIndex[0]);
+                selectNum, IrisConfig.CLUSTER_THREASHOLD, chosenCount, chosenIndices);
+        if (chosenCount[0] != 0) {
+            return Arrays.copyOf(chosenIndices, chosenCount[0]);
         }
         return new int[0];
     }

@@ -18,15 +18,15 @@ public class IrisUtils {
     public static FaceDistance getEyeDisFlag(EyeImage leftEye, EyeImage rightEye) {
         // The gap is right x minus left x. Gap 850 gives FIT, 600 gives CLOSER and 1200 gives
         // FARTHER. Exactly 700 or 1000 falls through to FIT, and a negative gap gives CLOSER.
-        int finished_low_border = 700;
-        int finished_up_border = 1000;
+        int fitLowBorder = 700;
+        int fitUpBorder = 1000;
 
-        if (rightEye.getEyePonit().getnX() - leftEye.getEyePonit().getnX() > finished_low_border && rightEye.getEyePonit().getnX() - leftEye.getEyePonit().getnX() < finished_up_border) {
+        if (rightEye.getEyePonit().getnX() - leftEye.getEyePonit().getnX() > fitLowBorder && rightEye.getEyePonit().getnX() - leftEye.getEyePonit().getnX() < fitUpBorder) {
             return FaceDistance.FIT;
-        } else if (rightEye.getEyePonit().getnX() - leftEye.getEyePonit().getnX() < finished_low_border) {
+        } else if (rightEye.getEyePonit().getnX() - leftEye.getEyePonit().getnX() < fitLowBorder) {
             return FaceDistance.CLOSER;
 
-        } else if (rightEye.getEyePonit().getnX() - leftEye.getEyePonit().getnX() > finished_up_border) {
+        } else if (rightEye.getEyePonit().getnX() - leftEye.getEyePonit().getnX() > fitUpBorder) {
             return FaceDistance.FARTHER;
         }
         return FaceDistance.FIT;
