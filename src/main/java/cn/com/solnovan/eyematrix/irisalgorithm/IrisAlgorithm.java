@@ -304,8 +304,7 @@ public class IrisAlgorithm {
      */
     public List<EyeImage> getEyesInfo(PreviewImage previewImage) {
         // Returns null when the frame holds neither one nor two eyes.
-        List<EyeImage> eyeImages = locateEyes(previewImage);
-        return eyeImages;
+        return locateEyes(previewImage);
     }
 
 
@@ -318,7 +317,7 @@ public class IrisAlgorithm {
     public int irisRoughSegment(EyeImage eyeImage) {
         // Writes the same outputs as segmentIris through the rough native call and returns its
         // code unchanged.
-        int res = EyeMatrix.IrisRoughSegment(eyeImage.getEyeImageData(),
+        return EyeMatrix.IrisRoughSegment(eyeImage.getEyeImageData(),
                 EyeImage.EYE_WIDTH,
                 EyeImage.EYE_HEIGHT,
                 modelData,
@@ -328,7 +327,6 @@ public class IrisAlgorithm {
                 eyeImage.getArrDownEyelid(),
                 eyeImage.getpPupilContour(),
                 eyeImage.getEyeImageMask());
-        return res;
     }
 
     /* 预处理、虹膜分割、图像归一化、活体检测，单图像虹膜模板计算
