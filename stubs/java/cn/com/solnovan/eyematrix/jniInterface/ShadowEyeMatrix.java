@@ -210,13 +210,14 @@ public class ShadowEyeMatrix {
         System.arraycopy(code, 0, maskCode, 0, Math.min(code.length, maskCode.length));
     }
 
-    /** Writes the copies turned by -height..+height columns, one after the other. */
+    /** Writes the copies turned by -maxShift..+maxShift columns, one after the other. */
     @Implementation
-    protected static void TemplateShift2DGabor(byte[] img, int width, int height, byte[] maskCode) {
-        for (int shift = -height; shift <= height; shift++) {
-            int offset = (shift + height) * width;
-            for (int j = 0; j < width && offset + j < maskCode.length; j++) {
-                maskCode[offset + j] = img[Math.floorMod(j - shift, width)];
+    protected static void TemplateShift2DGabor(byte[] template, int templateLen, int maxShift,
+            byte[] shiftedTemplates) {
+        for (int shift = -maxShift; shift <= maxShift; shift++) {
+            int offset = (shift + maxShift) * templateLen;
+            for (int j = 0; j < templateLen && offset + j < shiftedTemplates.length; j++) {
+                shiftedTemplates[offset + j] = template[Math.floorMod(j - shift, templateLen)];
             }
         }
     }
@@ -249,11 +250,10 @@ public class ShadowEyeMatrix {
         return judged(distance(template1, allValid, turn, template2, allValid, 0), MatchSocre, pResult);
     }
 
-    /** nGaborRows is the number of templates to choose, as IrisAlgorithm passes it. */
     @Implementation
     protected static int TemplateCluster(Vector<byte[]> ImgTemplates, Vector<byte[]> ImgMasks, int nImgNum,
-            int nGaborRows, double Threshold, int[] nOkNum, int[] nOkID) {
-        List<Integer> chosen = seeds(ImgTemplates, ImgMasks, nGaborRows, Threshold);
+            int nSelectNum, double Threshold, int[] nOkNum, int[] nOkID) {
+        List<Integer> chosen = seeds(ImgTemplates, ImgMasks, nSelectNum, Threshold);
         for (int i = 0; i < chosen.size(); i++) {
             nOkID[i] = chosen.get(i);
         }
@@ -262,11 +262,11 @@ public class ShadowEyeMatrix {
     }
 
     /**
-     * Encodes the normalized images and masks, chooses up to nGaborRows seeds as TemplateCluster
+     * Encodes the normalized images and masks, chooses up to nSelectNum seeds as TemplateCluster
      * does and fuses each seed's group, the templates within the threshold of it, bit by bit.
      */
     @Implementation
-    protected static int TemplateClusterFusion(byte[] ImgTemplates, byte[] ImgMasks, int nImgNum, int nGaborRows,
+    protected static int TemplateClusterFusion(byte[] ImgTemplates, byte[] ImgMasks, int nImgNum, int nSelectNum,
             double Threshold, byte[] FusionTemplate, byte[] FusionMask, int[] nOkNum) {
         int cols = IrisConfig.NORM_WIDTH;
         int rows = IrisConfig.NORM_HEIGHT;
@@ -278,7 +278,7 @@ public class ShadowEyeMatrix {
                     IrisConfig.WAVELENGTH));
             masks.add(maskCode(Arrays.copyOfRange(ImgMasks, from, from + cols * rows), cols, rows));
         }
-        List<Integer> seeds = seeds(templates, masks, nGaborRows, Threshold);
+        List<Integer> seeds = seeds(templates, masks, nSelectNum, Threshold);
         nOkNum[0] = seeds.size();
         for (int k = 0; k < seeds.size(); k++) {
             byte[] seed = templates.get(seeds.get(k));

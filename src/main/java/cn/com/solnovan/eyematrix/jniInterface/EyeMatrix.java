@@ -184,10 +184,10 @@ public class EyeMatrix {
     * room for the ids written.
     */
    public static native int TemplateCluster(Vector<byte[]> ImgTemplates,Vector<byte[]> ImgMasks,
-                                     int nImgNum,int nGaborRows,double Threshold,int[] nOkNum,int[] nOkID);
+                                     int nImgNum,int nSelectNum,double Threshold,int[] nOkNum,int[] nOkID);
    //融合算法
    public static native int TemplateClusterFusion(byte[] ImgTemplates,byte[] ImgMasks,int nImgNum,
-                                                  int nGaborRows,double Threshold,byte[] FusionTemplate,byte[] FusionMask,int[] nOkNum);
+                                                  int nSelectNum,double Threshold,byte[] FusionTemplate,byte[] FusionMask,int[] nOkNum);
     //获取2DGabor编码
   public static native void Get2DGaborTemple(byte[] img,int width, int height,int nWavelength,byte[] GaborTemplate) ;
 
@@ -197,7 +197,7 @@ public class EyeMatrix {
    */
   public static native void Get2DMaskTemplate(byte[] img,int width, int height,byte[] maskCode);
 
-  public static native void TemplateShift2DGabor(byte[] img,int width, int height,byte[] maskCode);
+  public static native void TemplateShift2DGabor(byte[] template,int templateLen, int maxShift,byte[] shiftedTemplates);
 
     //2DGabor比对函数，其中模板编码长度及波长需要一致
     public static native double Gabor2DTempComparison(byte[] template1,byte[] template2,byte[] maskcode1,byte[] maskcode2,double matchscore
